@@ -1,0 +1,176 @@
+package evtanor.hero.adventures.super_.world.dash.runner;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.matimdev.manager.ResourcesManager;
+import com.matimdev.manager.SceneManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.engine.Engine;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameActivityTest {
+	private ActivityController<GameActivity> controller;
+	private GameActivity activity;
+
+	@Before
+	public void startGame() {
+		// The analytics screen view is sent once a process: this is the process's first start
+		ReflectionHelpers.setStaticField(GameActivity.class, "mTracker", null);
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+	}
+
+	private static void pass(int milliseconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
+	}
+
+	private static boolean logged(String message) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.msg.equals(message)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/* The networks whose interstitial was shown, in turn */
+	private static List<String> interstitialsShown() {
+		List<String> shown = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.msg.matches("interstitial.*: shown")) {
+				shown.add(item.tag);
+			}
+		}
+		return shown;
+	}
+
+	@Test
+	public void startShowsTheSplashThenTheMenuAndTheBannerTwoSecondsLater() {
+		Engine engine = ResourcesManager.getInstance().engine;
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+		assertTrue(logged("UA-00000000-1 sent {&t=screenview} for screen MainActivity"));
+		String bannerRequested = "banner ca-app-pub-3940256099942544/6300978111: ad requested";
+		pass(1900);
+		assertEquals("splash", engine.getScene().toString());
+		assertFalse(logged(bannerRequested));
+		pass(200);
+		assertEquals("menu", engine.getScene().toString());
+		assertSame(SceneManager.getInstance().getCurrentScene(), engine.getScene());
+		assertTrue(logged(bannerRequested));
+	}
+
+	@Test
+	public void interstitialsTakeTurnsInSequence() {
+		for (int i = 0; i < 4; i++) {
+			activity.reloadInterstitial();
+			pass(100);
+		}
+		assertEquals(asList("AdMob", "Facebook", "StartApp", "AdMob"), interstitialsShown());
+	}
+
+	@Test
+	public void fallbackStartsAtTheFirstNetworkAndSkipsThoseNotLoaded() {
+		activity.interstitialController.parseStringAndSortNetworks("fallback;1;2;3");
+		activity.reloadInterstitial();
+		activity.reloadInterstitial();
+		activity.reloadInterstitial();
+		activity.reloadInterstitial();
+		pass(100);
+		activity.reloadInterstitial();
+		assertEquals(asList("AdMob", "Facebook", "StartApp", "AdMob"), interstitialsShown());
+	}
+
+	@Test
+	public void aNetworkAtPlaceZeroIsLeftOut() {
+		activity.interstitialController.parseStringAndSortNetworks("sequence;1;0;2");
+		for (int i = 0; i < 3; i++) {
+			activity.reloadInterstitial();
+			pass(100);
+		}
+		assertEquals(asList("AdMob", "StartApp", "AdMob"), interstitialsShown());
+	}
+
+	@Test
+	public void theInitialFacebookInterstitialShowsOnceLoaded() {
+		activity.interstitialController.loadInitialAdNetwork2(false);
+		pass(100);
+		assertEquals(asList("Facebook"), interstitialsShown());
+	}
+
+	@Test
+	public void premiumShowsNoInterstitial() {
+		activity.interstitialController.loadAd(true);
+		activity.interstitialController.loadInitialAdNetwork2(true);
+		pass(100);
+		assertEquals(asList(), interstitialsShown());
+	}
+
+	@Test
+	public void bannerAndPlusOneButtonShowAsAsked() {
+		View adView = ReflectionHelpers.getField(activity, "adView");
+		View plusOneLayout = ReflectionHelpers.getField(activity, "adViewLayout");
+		View plusOneButton = ReflectionHelpers.getField(activity, "plusOneButton");
+		assertSame(plusOneLayout, plusOneButton.getParent().getParent());
+		assertTrue(logged("+1 button points at https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+		activity.setAdVisible(false);
+		assertEquals(View.GONE, adView.getVisibility());
+		activity.setAdVisible(true);
+		assertEquals(View.VISIBLE, adView.getVisibility());
+		assertEquals(View.GONE, plusOneLayout.getVisibility());
+		activity.setPlusOneButtonVisible(true);
+		assertEquals(View.VISIBLE, plusOneLayout.getVisibility());
+		activity.setPlusOneButtonVisible(false);
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		activity.setPlusOneButtonVisible(true);
+		assertEquals(View.GONE, plusOneLayout.getVisibility());
+	}
+
+	@Test
+	public void pauseMutesAndResumeTakesTheSoundPreferences() {
+		Engine engine = ResourcesManager.getInstance().engine;
+		controller.pause();
+		assertEquals(0f, engine.getMusicManager().getMasterVolume(), 0f);
+		assertEquals(0f, engine.getSoundManager().getMasterVolume(), 0f);
+		activity.getSharedPreferences("sound", 0).edit().putFloat("sound_music", 0.5f).commit();
+		controller.resume();
+		assertEquals(0.5f, engine.getMusicManager().getMasterVolume(), 0f);
+		assertEquals(1.0f, engine.getSoundManager().getMasterVolume(), 0f);
+	}
+
+	@Test
+	public void backIsIgnoredOnTheSplashAndClosesTheGameOnTheMenu() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing());
+		pass(3000);
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		assertFalse(activity.isFinishing());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
+	}
+}

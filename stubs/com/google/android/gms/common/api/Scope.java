@@ -1,0 +1,5 @@
+/* Stand-in for Google Play services' Scope (a sign-in service, not rebuilt here). */
+package com.google.android.gms.common.api;
+
+public final class Scope {
+}
