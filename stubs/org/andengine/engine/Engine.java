@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's Engine (a game engine, not rebuilt here): it keeps the scene and the audio managers,
- * and once started ticks its update handlers on the main looper with the seconds elapsed; nothing is drawn.
+ * Stand-in for AndEngine's Engine (a game engine, not rebuilt here): it keeps the audio managers, logs the scene set
+ * on it, and once started ticks its update handlers on the main looper with the seconds elapsed; nothing is drawn.
  */
 package org.andengine.engine;
 
@@ -24,7 +24,6 @@ public class Engine {
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private final long mTickMilliseconds;
 	private long mLastTick;
-	private Scene mScene;
 
 	private final Runnable mTick = new Runnable() {
 		@Override
@@ -53,13 +52,8 @@ public class Engine {
 		mHandler.postDelayed(mTick, mTickMilliseconds);
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		Log.d("AndEngine", "scene: " + pScene);
-		mScene = pScene;
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

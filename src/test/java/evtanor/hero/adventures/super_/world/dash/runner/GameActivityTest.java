@@ -71,18 +71,16 @@ public class GameActivityTest {
 
 	@Test
 	public void startShowsTheSplashThenTheMenuAndTheBannerTwoSecondsLater() {
-		Engine engine = ResourcesManager.getInstance().engine;
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		assertTrue(logged("UA-00000000-1 sent {&t=screenview} for screen MainActivity"));
 		String bannerRequested = "banner ca-app-pub-3940256099942544/6300978111: ad requested";
+		assertTrue(logged("scene: splash"));
 		pass(1900);
-		assertEquals("splash", engine.getScene().toString());
-		assertFalse(logged(bannerRequested));
+		assertFalse(logged("scene: menu") || logged(bannerRequested));
 		pass(200);
-		assertEquals("menu", engine.getScene().toString());
-		assertSame(SceneManager.getInstance().getCurrentScene(), engine.getScene());
-		assertTrue(logged(bannerRequested));
+		assertTrue(logged("scene: menu") && logged(bannerRequested));
+		assertEquals("menu", SceneManager.getInstance().getCurrentScene().toString());
 	}
 
 	@Test
