@@ -1,5 +1,7 @@
 package com.matimdev.manager;
 
+import evtanor.hero.adventures.super_.world.dash.runner.CookieInfoDialog;
+
 import org.andengine.ui.IGameInterface.OnCreateSceneCallback;
 
 public class SceneManager {
@@ -24,6 +26,7 @@ public class SceneManager {
 			}
 		};
 		ResourcesManager.getInstance().engine.setScene(currentScene);
+		new CookieInfoDialog(ResourcesManager.getInstance().activity);
 	}
 
 	public BaseScene getCurrentScene() {

@@ -431,6 +431,8 @@ public class GameActivity extends BaseGameActivity implements GoogleApiClient.Co
 	    .addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN)
 	    .addApi(Games.API).addScope(Games.SCOPE_GAMES)
 	    .build();
+	    if(getString(R.string.enable_gp).equals("true"))
+	    mGoogleApiClient.connect();
 		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	   
 	}

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -15,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.matimdev.manager.ResourcesManager;
 import com.matimdev.manager.SceneManager;
 
@@ -29,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -170,5 +177,36 @@ public class GameActivityTest {
 		assertFalse(activity.isFinishing());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theCookieNoticeShowsWithTheMenuUntilClosed() {
+		pass(2100);
+		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Cookies", shadowOf(notice).getTitle().toString());
+		notice.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		pass(0);
+		assertFalse(activity.getSharedPreferences("cookie_google_play_policy", 0).getBoolean("isFirstRun", true));
+		Robolectric.buildActivity(GameActivity.class).setup();
+		pass(2100);
+		assertTrue(logged("scene: menu"));
+		assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void signInConnectsOnStartResolvesTheFirstFailureOnceAndReconnects() {
+		assertTrue(logged("connecting"));
+		Intent signIn = new Intent("sign-in");
+		activity.onConnectionFailed(new ConnectionResult(4, PendingIntent.getActivity(activity, 0, signIn, PendingIntent.FLAG_IMMUTABLE)));
+		ShadowActivity.IntentSenderRequest resolution = shadowOf(activity).getLastIntentSenderRequest();
+		assertEquals(9001, resolution.requestCode);
+		activity.onConnectionFailed(new ConnectionResult(4, PendingIntent.getActivity(activity, 1, signIn, PendingIntent.FLAG_IMMUTABLE)));
+		assertSame(resolution, shadowOf(activity).getLastIntentSenderRequest());
+		ShadowLog.clear();
+		activity.onActivityResult(9001, Activity.RESULT_OK, null);
+		assertTrue(logged("connecting"));
+		ShadowLog.clear();
+		activity.onConnectionSuspended(1);
+		assertTrue(logged("connecting"));
 	}
 }
