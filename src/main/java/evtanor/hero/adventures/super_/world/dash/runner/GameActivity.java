@@ -342,7 +342,8 @@ public class GameActivity extends BaseGameActivity implements GoogleApiClient.Co
 	protected synchronized void onResume() {
 
 		super.onResume();
-		plusOneButton.initialize("https://play.google.com/store/apps/details?id=" + getPackageName(),
+		if (plusOneButton != null)
+			plusOneButton.initialize("https://play.google.com/store/apps/details?id=" + getPackageName(),
 				PLUS_ONE_REQUEST_CODE);
 		ResourcesManager resourcesManager = ResourcesManager.getInstance();
 		GameActivity activity = resourcesManager.activity;

@@ -154,6 +154,10 @@ public class GameActivityTest {
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		activity.setPlusOneButtonVisible(true);
 		assertEquals(View.GONE, plusOneLayout.getVisibility());
+		// A +1 button that failed to be made leaves the game to resume without it
+		controller.pause();
+		ReflectionHelpers.setField(activity, "plusOneButton", null);
+		controller.resume();
 	}
 
 	@Test
