@@ -345,8 +345,6 @@ public class GameActivity extends BaseGameActivity implements GoogleApiClient.Co
 		if (plusOneButton != null)
 			plusOneButton.initialize("https://play.google.com/store/apps/details?id=" + getPackageName(),
 				PLUS_ONE_REQUEST_CODE);
-		ResourcesManager resourcesManager = ResourcesManager.getInstance();
-		GameActivity activity = resourcesManager.activity;
 
 		SharedPreferences preferences = getSharedPreferences("sound", 0);
 			mEngine.getMusicManager().setMasterVolume(preferences.getFloat("sound_music", 0.25f));
