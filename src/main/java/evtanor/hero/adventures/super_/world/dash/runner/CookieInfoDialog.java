@@ -2,6 +2,7 @@ package evtanor.hero.adventures.super_.world.dash.runner;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.text.Html;
@@ -14,7 +15,7 @@ public class CookieInfoDialog {
 
 	public CookieInfoDialog(Activity activity) {
 		final SharedPreferences prefs = activity.getSharedPreferences(
-                "cookie_google_play_policy", 0);
+                "cookie_google_play_policy", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("isFirstRun", true)) {
 			String message="We use device IDs to personalize content and ads to offer functionality and analyze social media movement. Such identifiers and other information from your device we provide to social, advertising and analytical partners.  <a href=\"http://www.google.com/intl/pl/policies/privacy/partners/\">See more</a>";
 			Spanned myMessage = android.text.Html.fromHtml(message);

@@ -346,7 +346,7 @@ public class GameActivity extends BaseGameActivity implements GoogleApiClient.Co
 			plusOneButton.initialize("https://play.google.com/store/apps/details?id=" + getPackageName(),
 				PLUS_ONE_REQUEST_CODE);
 
-		SharedPreferences preferences = getSharedPreferences("sound", 0);
+		SharedPreferences preferences = getSharedPreferences("sound", Context.MODE_PRIVATE);
 			mEngine.getMusicManager().setMasterVolume(preferences.getFloat("sound_music", 0.25f));
 			mEngine.getSoundManager().setMasterVolume(preferences.getFloat("sound_effects", 1.0f));
 	}

@@ -166,7 +166,7 @@ public class GameActivityTest {
 		controller.pause();
 		assertEquals(0f, engine.getMusicManager().getMasterVolume(), 0f);
 		assertEquals(0f, engine.getSoundManager().getMasterVolume(), 0f);
-		activity.getSharedPreferences("sound", 0).edit().putFloat("sound_music", 0.5f).commit();
+		activity.getSharedPreferences("sound", Context.MODE_PRIVATE).edit().putFloat("sound_music", 0.5f).commit();
 		controller.resume();
 		assertEquals(0.5f, engine.getMusicManager().getMasterVolume(), 0f);
 		assertEquals(1.0f, engine.getSoundManager().getMasterVolume(), 0f);
@@ -190,7 +190,7 @@ public class GameActivityTest {
 		assertEquals("Cookies", shadowOf(notice).getTitle().toString());
 		notice.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		pass(0);
-		assertFalse(activity.getSharedPreferences("cookie_google_play_policy", 0).getBoolean("isFirstRun", true));
+		assertFalse(activity.getSharedPreferences("cookie_google_play_policy", Context.MODE_PRIVATE).getBoolean("isFirstRun", true));
 		Robolectric.buildActivity(GameActivity.class).setup();
 		pass(2100);
 		assertTrue(logged("scene: menu"));
