@@ -40,7 +40,7 @@ public class CookieInfoDialog {
 					alertDialog = builder.create();
 					
 					 alertDialog.show();
-					  TextView msgTxt =(  TextView )alertDialog.findViewById(  android.R.id.message);
+					  TextView msgTxt = alertDialog.findViewById(android.R.id.message);
 					  msgTxt.setTextColor( activity.getResources().getColor( android.R.color.primary_text_dark_nodisable ));
 					  msgTxt.setMovementMethod(LinkMovementMethod.getInstance());
 				}
